@@ -1,0 +1,15 @@
+@file:JvmName("g_2")
+
+package androidx.navigation.x
+
+import androidx.navigation.NavController
+import androidx.navigation.ui.NavigationUI
+import com.google.android.material.navigation.NavigationView
+
+/**
+ * Convenience method to call [NavigationUI.setupWithNavController].
+ * @see androidx.navigation.ui.NavigationUI.setupWithNavController
+ */
+public fun NavigationView.setupWithNavController(navController: NavController) {
+    NavigationUI.setupWithNavController(this, navController)
+}

@@ -1,0 +1,27 @@
+package com.google.firebase.s;
+
+import android.content.Context;
+
+final class g_2 implements com.google.firebase.components.h_2 {
+    private final String a;
+    private final h_2.a b;
+
+    /**
+     * Holds the name and the extractor until the container creates the component.
+     */
+    private g_2(String libraryName, h_2.a extractor) {
+        this.a = libraryName;
+        this.b = extractor;
+    }
+
+    public static com.google.firebase.components.h_2 b(String libraryName, h_2.a extractor) {
+        return new g_2(libraryName, extractor);
+    }
+
+    @Override
+    public Object a(com.google.firebase.components.e_2 componentContainer) {
+        // The Context is fetched from the container only at creation time. The extractor's result
+        // becomes the second value paired with the library name.
+        return f_2.a(this.a, this.b.a((Context) componentContainer.a(Context.class)));
+    }
+}

@@ -1,0 +1,6 @@
+package com.quavetia.vpn
+
+interface VpnStateListener {
+    fun onVpnConnected()
+    fun onVpnDisconnected()
+}

@@ -1,0 +1,28 @@
+package db.store.query;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import lib.platform.core.runtime.db.Store;
+
+/**
+ * Passes the DbStore, then the Store, then the database to storeQuery in that order.
+ */
+final class StoreQueryFunction implements DbStore.Function {
+
+  private final DbStore helper;
+  private final Store store;
+
+  private StoreQueryFunction(final DbStore dbStore, final Store dbStore2) {
+    helper = dbStore;
+    store = dbStore2;
+  }
+
+  public static DbStore.Function create(final DbStore dbStore, final Store dbStore2) {
+    return new StoreQueryFunction(dbStore, dbStore2);
+  }
+
+  @Override
+  public Object apply(Object value) {
+    return DbStore.storeQuery(helper, store, (SQLiteDatabase) value);
+  }
+}
