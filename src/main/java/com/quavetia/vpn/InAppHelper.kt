@@ -59,7 +59,7 @@ class InAppHelper(val activity: Activity) : PurchasesUpdatedListener {
     fun queryPurchases() {
         try {
             val result = billingClient.queryPurchases(BillingClient.SkuType.SUBS)
-            val purchases = result.purchasesList
+            val purchases = result.purchasesList.orEmpty()
 
             // 🧹 Clear state if no current subscriptions
             if (purchases.isEmpty()) {
@@ -69,7 +69,7 @@ class InAppHelper(val activity: Activity) : PurchasesUpdatedListener {
             // ✅ Validate active subscriptions
             for (purchase in purchases) {
                 if (purchase.isAcknowledged) {
-                    when (purchase.sku) {
+                    when (purchase.skus[0]) {
                         "remove_ads_monthly",
                         "all_monthly",
                         "all_3months",
@@ -79,7 +79,7 @@ class InAppHelper(val activity: Activity) : PurchasesUpdatedListener {
                         "unlock_vip_3months",
                         "unlock_vip_6months",
                         "unlock_vip_yearly" -> {
-                            saveSubscription(purchase.sku)
+                            saveSubscription(purchase.skus[0])
                         }
 
                         else -> clearSubscriptionState() // 🚫 Invalid or unknown SKU

@@ -2,6 +2,7 @@ package com.quavetia.vpn
 
 import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
+import shared.prefs.library.core.PrefsHelper
 
 class SnowApplication : Application() {
     var subscribed = false
@@ -49,6 +50,7 @@ class SnowApplication : Application() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         SecurePrefs.initEncryptedPrefs(this)
+        PrefsHelper.init(this)
 
         // ✅ Initial load on app start
         loadSubscriptionState()

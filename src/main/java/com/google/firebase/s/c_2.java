@@ -1,6 +1,7 @@
 package com.google.firebase.s;
 
-import com.google.firebase.components.q;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -18,12 +19,12 @@ public class c_2 implements i_2 {
     /**
      * Registers the c_2 factory against i_2 and declares the f_2 set it reads.
      */
-    public static com.google.firebase.components.d_2<i_2> b() {
-        com.google.firebase.components.d_2.b builder = com.google.firebase.components.d_2.a(i_2.class);
-        builder.b(q.k(f_2.class));
-        builder.f(com.google.firebase.s.b.b());
+    public static Component<i_2> b() {
+        Component.Builder<i_2> builder = Component.builder(i_2.class);
+        builder.add(Dependency.setOf(f_2.class));
+        builder.factory(com.google.firebase.s.b.b());
 
-        return builder.d();
+        return builder.build();
     }
 
     // Joins the entries as "b/c" pairs separated by spaces.

@@ -7,7 +7,7 @@ public final class e_2 {
         // The NoClassDefFoundError is raised only when this line first runs, so catching it here
         // keeps the class usable.
         try{
-            return g.d_2.e.toString();
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e){
             return null;
         }

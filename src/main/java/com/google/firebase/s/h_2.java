@@ -2,7 +2,8 @@ package com.google.firebase.s;
 
 import android.content.Context;
 
-import com.google.firebase.components.q;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public class h_2 {
     public h_2() {
@@ -11,19 +12,19 @@ public class h_2 {
     /**
      * Use when the value is fixed when registering; no dependencies are declared.
      */
-    public static com.google.firebase.components.d_2<?> a(String libraryName, String version) {
-        return com.google.firebase.components.d_2.g(f_2.a(libraryName, version), f_2.class);
+    public static Component<?> a(String libraryName, String version) {
+        return Component.intoSet(f_2.a(libraryName, version), f_2.class);
     }
 
     /**
      * Use when the value can only be read from a Context. The Context dependency declared here is
      * what lets g_2 fetch it later.
      */
-    public static com.google.firebase.components.d_2<?> b(String libraryName, a<Context> extractor) {
-        com.google.firebase.components.d_2.b builder = com.google.firebase.components.d_2.h(f_2.class);
-        builder.b(q.j(Context.class));
-        builder.f(g_2.b(libraryName, extractor));
-        return builder.d();
+    public static Component<?> b(String libraryName, a<Context> extractor) {
+        Component.Builder<f_2> builder = Component.intoSetBuilder(f_2.class);
+        builder.add(Dependency.required(Context.class));
+        builder.factory(g_2.b(libraryName, extractor));
+        return builder.build();
     }
 
     /**

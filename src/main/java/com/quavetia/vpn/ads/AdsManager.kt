@@ -89,8 +89,11 @@ class AdsManager(private val activity: Activity): TMInitListener(){
         Tapdaq.getInstance().loadVideo(activity, placement, adListener)
     }
 
+    fun isInterstitialReady(): Boolean = Tapdaq.getInstance().isVideoReady(activity, placement)
+
     fun loadNativeAd() {
         Log.d(logTag, "AdsManager: native trigerred")
+        Tapdaq.getInstance().loadNativeAd(activity, placement, adListener)
     }
 
     fun isInitialised(): Boolean {

@@ -142,11 +142,11 @@ class ServerListAdapter : RecyclerView.Adapter<ServerListAdapter.ServerViewHolde
     }
 
     /**
-     * A click only forwards server.ovpn, and does nothing while listener is null.
+     * A click only forwards server.id, and does nothing while listener is null.
      */
     class ServerClickListener(private val server: Server, private val adapter: ServerListAdapter, private val holder: ServerViewHolder): View.OnClickListener{
         override fun onClick(view: View) {
-            adapter.listener?.onMessage(server.ovpn)
+            adapter.listener?.onMessage(server.id)
         }
 
     }

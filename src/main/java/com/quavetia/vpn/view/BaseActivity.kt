@@ -125,7 +125,7 @@ open class BaseActivity : AppCompatActivity(), TMAdListenerBase, AdsManager.AdIn
     }
 
     interface NativeAdListener {
-        fun onNativeAdLoaded(ad: TDMediatedNativeAd)
+        fun onNativeAdLoaded(ad: TDMediatedNativeAd?)
         fun onAdFailedToLoad(error: TMAdError?)
     }
 
@@ -158,6 +158,10 @@ open class BaseActivity : AppCompatActivity(), TMAdListenerBase, AdsManager.AdIn
 
     fun setListener(listener: NativeAdListener) {
         this.listener = listener
+    }
+
+    fun setCallback(callback: AdCallback) {
+        this.callback = callback
     }
 
 }

@@ -33,7 +33,7 @@ class GuestActivity : BaseActivity() {
             onBackPressed()
         }
         findViewById<FloatingActionButton>(ResourceIds.applyPromoButton)?.setOnClickListener { view ->
-            view?.let { AndroidUtils.hideKeyboard(it) }
+            view?.let { with(AndroidUtils) { it.hideKeyboard() } }
             val tv = findViewById<TextInputLayout>(ResourceIds.promoInputLayout)
             tv?.let {
                 it.error = null
@@ -206,7 +206,7 @@ class GuestActivity : BaseActivity() {
         callback: (String, Boolean, Long?, Long?, String?) -> Unit
     ) {
         if(code.isNullOrEmpty())
-            callback.invoke("FAILED", true, null, null, getString(R.string.promo_applied))
+            callback.invoke("FAILED", true, null, null, getString(R.string.invalid_promo))
         else {
             fetchPromoDocument(code) { status, promo ->
                 when (status) {

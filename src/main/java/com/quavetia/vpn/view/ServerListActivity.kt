@@ -25,7 +25,7 @@ class ServerListActivity : BaseActivity(), MessageCallback, BaseActivity.NativeA
             layoutManager = LinearLayoutManager(this@ServerListActivity)
         }
         adapter = ServerListAdapter().apply {
-            setListener(this@ServerListActivity)
+            listener = this@ServerListActivity
         }
         findViewById<RecyclerView>(ResourceIds.serverRecyclerView)?.apply {
             adapter = this@ServerListActivity.adapter
@@ -45,12 +45,12 @@ class ServerListActivity : BaseActivity(), MessageCallback, BaseActivity.NativeA
 
     private fun loadServers() {
         val servers = intent?.getParcelableArrayListExtra<Server>("SERVER_LIST")
-        nativeAd?.let {
-            adapter?.setNativeAd(it)
+        getNativeAd()?.let {
+            adapter?.nativeAd = it
         }
         servers?.run {
             // Ad rows are interleaved only for non-subscribers once a native ad has loaded
-            if (nativeAd != null || snowApplication?.inAppSubscribed != false) {
+            if (getNativeAd() != null || snowApplication?.inAppSubscribed != false) {
                 if (snowApplication?.inAppSubscribed == false) {
                     val newIndex = size + (size / 2) - 1
                     for (index in 1 until newIndex) {
@@ -71,8 +71,10 @@ class ServerListActivity : BaseActivity(), MessageCallback, BaseActivity.NativeA
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_server_list)
         setupAds(
-            includeBannerAd = true
+            showBanner = true,
+            showNativeAd = true
         )
+        setBannerAd(findViewById(R.id.bannerAd))
         setupViews()
     }
 

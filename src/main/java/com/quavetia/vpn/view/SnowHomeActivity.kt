@@ -14,9 +14,9 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.navigateUp
-import androidx.navigation.ui.setupActionBarWithNavController
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.x.navigateUp
+import androidx.navigation.x.setupActionBarWithNavController
+import androidx.navigation.x.setupWithNavController
 import com.google.android.material.navigation.NavigationView
 import com.quavetia.vpn.R
 import com.quavetia.vpn.ResourceIds
@@ -78,10 +78,11 @@ class SnowHomeActivity : BaseActivity() {
         application = getApplication() as SnowApplication
 
         setupAds(
-            confirmBannerOnLoad = true,
-            confirmPopupOnCreate = true,
-            showInLaunch = true
+            true,
+            true,
+            true
         )
+        setBannerAd(findViewById(R.id.bannerAd))
 
         // Subscribers lose the premium icon here. Its click listener is still attached below, but
         // a gone view receives no clicks.
@@ -151,25 +152,25 @@ class SnowHomeActivity : BaseActivity() {
 
                     R.id.nav_home -> {
                         navigateToHome()
-                        drawerLayout.i()
+                        drawerLayout.closeDrawers()
                     }
 
                     R.id.nav_premium -> {
                         navigateToPremium()
-                        drawerLayout.i()
+                        drawerLayout.closeDrawers()
                     }
 
                     // Rate-us and about-us open outside screens, then navigate home.
                     R.id.nav_rate_us -> {
                         openStoreListing()
                         navigateToHome()
-                        drawerLayout.i()
+                        drawerLayout.closeDrawers()
                     }
 
                     R.id.nav_about_us -> {
                         sendFeedbackEmail()
                         navigateToHome()
-                        drawerLayout.i()
+                        drawerLayout.closeDrawers()
                     }
                 }
                 // Returns true for every item, including ids not matched above.
@@ -203,7 +204,7 @@ class SnowHomeActivity : BaseActivity() {
     private fun updateBannerVisibility() {
         when {
             // In-app subscription active: hide both reset text and guest icon
-            application?.innAppSubscribed == true -> {
+            application?.inAppSubscribed == true -> {
                 findViewById<TextView>(ResourceIds.resetText)?.visibility = View.GONE
                 findViewById<ImageView>(ResourceIds.guestIcon)?.visibility = View.GONE
             }
@@ -258,9 +259,9 @@ class SnowHomeActivity : BaseActivity() {
      * flags.
      */
     private fun clearSessionAndRestart() {
-        SecurePrefs.instance.put("VALID_FROM", null)
-        SecurePrefs.instance.put("VALID_TO", null)
-        SecurePrefs.instance.put("IS_PROMO_MODE_ENABLED", false)
+        SecurePrefs.put("VALID_FROM", null)
+        SecurePrefs.put("VALID_TO", null)
+        SecurePrefs.put("IS_PROMO_MODE_ENABLED", false)
         application?.loadSubscriptionState()
         // Relaunches with this activity's own intent, so onCreate recomputes all visibility.
         startActivity(intent)

@@ -29,7 +29,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AndroidUtils.instance.setFullScreen(this, true, false)
+        AndroidUtils.setFullScreen(this, true, false)
         setContentView(R.layout.activity_splash)
 
         application = getApplication() as SnowApplication
@@ -58,7 +58,7 @@ class SplashActivity : BaseActivity() {
      * indefinite snackbar offers RETRY, which re-runs this check with no retry limit.
      */
     private fun checkConnectionAndProceed() {
-        val isNetworkAvailable = AndroidUtils.instance.isNetworkAvailable(this)
+        val isNetworkAvailable = AndroidUtils.isNetworkAvailable(this)
         if (isNetworkAvailable) {
             if (application?.subscribed == true) {
                 // Posted to the main looper, so the activity switch runs on the UI thread.
@@ -73,13 +73,13 @@ class SplashActivity : BaseActivity() {
                 },3000)
             }
         } else {
-            val snackbar = Snackbar.W(
+            val snackbar = Snackbar.make(
                     findViewById<CoordinatorLayout>(ResourceIds.snackbarHost),
                     getString(R.string.no_internet),
                     Snackbar.LENGTH_INDEFINITE
                 )
-            snackbar.X("RETRY"){ checkConnectionAndProceed() }
-            snackbar.M()
+            snackbar.setAction("RETRY"){ checkConnectionAndProceed() }
+            snackbar.show()
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 class SubscriptionViewModel : ViewModel() {
 
-    private val mutableMessage: MutableLiveData<String> = MutableLiveData<String>().apply { j("Coming Soon") }
+    private val mutableMessage: MutableLiveData<String> = MutableLiveData<String>().apply { value = "Coming Soon" }
     /**
      * Exposed read-only, so only this view model can change the message.
      */

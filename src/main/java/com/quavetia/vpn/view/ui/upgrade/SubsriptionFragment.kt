@@ -92,7 +92,7 @@ class SubsriptionFragment : Fragment(), InAppHelper.PurchaseListener {
     private fun initBilling() {
 
         // Update plan labels from the cached SKU details
-        val prefs = SecurePrefs.instance.getPrefs()
+        val prefs = SecurePrefs.getPrefs()
         // Without cached details the labels keep their plain period names.
         val skuListJson = prefs?.getString("SKU_DETAILS_LIST_JSON", null)
         if (skuListJson != null) {
@@ -100,21 +100,21 @@ class SubsriptionFragment : Fragment(), InAppHelper.PurchaseListener {
             val skuList: List<SkuDetails>? = Gson().fromJson(skuListJson, type)
             if (skuList != null) {
                 for (skuDetail in skuList) {
-                    // Each known SKU rewrites its label as the period name followed by b(); other
+                    // Each known SKU rewrites its label as the period name followed by its price; other
                     // SKUs are skipped.
                     when (skuDetail.sku) {
-                        "remove_ads_monthly" -> removeAdsLabels[0] = "Monthly ${skuDetail.b()} "
+                        "remove_ads_monthly" -> removeAdsLabels[0] = "Monthly ${skuDetail.price} "
 
-                        "unlock_vip_monthly" -> vipLabels[0] = "Monthly ${skuDetail.b()} "
-                        "unlock_vip_3months" -> vipLabels[1] = "Three Months ${skuDetail.b()}"
-                        "unlock_vip_6months" -> vipLabels[2] = "Six Months ${skuDetail.b()}"
-                        "unlock_vip_yearly" -> vipLabels[3] = "Yearly ${skuDetail.b()}"
+                        "unlock_vip_monthly" -> vipLabels[0] = "Monthly ${skuDetail.price} "
+                        "unlock_vip_3months" -> vipLabels[1] = "Three Months ${skuDetail.price}"
+                        "unlock_vip_6months" -> vipLabels[2] = "Six Months ${skuDetail.price}"
+                        "unlock_vip_yearly" -> vipLabels[3] = "Yearly ${skuDetail.price}"
 
-                        "all_monthly" -> allLabels[0] = "Monthly ${skuDetail.b()} "
-                        "all_3months" -> allLabels[1] = "Three Months ${skuDetail.b()} "
+                        "all_monthly" -> allLabels[0] = "Monthly ${skuDetail.price} "
+                        "all_3months" -> allLabels[1] = "Three Months ${skuDetail.price} "
 
-                        "all_6months" -> allLabels[2] = "Six Months ${skuDetail.b()} "
-                        "all_yearly" -> allLabels[3] = "Yearly ${skuDetail.b()} "
+                        "all_6months" -> allLabels[2] = "Six Months ${skuDetail.price} "
+                        "all_yearly" -> allLabels[3] = "Yearly ${skuDetail.price} "
                     }
                 }
             }
@@ -163,12 +163,12 @@ class SubsriptionFragment : Fragment(), InAppHelper.PurchaseListener {
         builder.setTitle("Select your subscription period")
         // Item 0 starts checked and single choice cannot be cleared, so Purchase always reads a
         // valid index.
-        builder.setSingleChoiceItems(plan.subsPeriodList, 0, NoOpItemClickListener)
+        builder.setSingleChoiceItems(plan.subsPeriodlist, 0, NoOpItemClickListener)
 
         builder.setPositiveButton("Purchase", (DialogInterface.OnClickListener { dialog, _ ->
             val alert = dialog as AlertDialog
             val selectedPosition = alert.listView.checkedItemPosition
-            billingManager?.launchPurchaseFlow(plan.skuList[selectedPosition])
+            billingManager?.launchPurchaseFlow(plan.skulist[selectedPosition])
             Log.d("logggposs", "showPlansDialog: $selectedPosition")
         }))
         builder.setNegativeButton("Cancel", DismissClickListener)
@@ -178,7 +178,7 @@ class SubsriptionFragment : Fragment(), InAppHelper.PurchaseListener {
         dialog.show()
     }
 
-    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         Log.d(logTag, "onSubscriptionSuccess: ")
     }
 

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the maio ad network SDK (not served here): only what TMMaioAdapter calls. Init
+ * succeeds; a zone can show only once a test has served it an ad, and a shown ad plays to its end.
+ */
+package jp.maio.sdk.android;
+
+public enum FailNotificationReason { AD_STOCK_OUT, NETWORK, VIDEO }
