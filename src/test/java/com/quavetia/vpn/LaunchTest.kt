@@ -7,6 +7,7 @@ import com.quavetia.vpn.view.SnowHomeActivity
 import com.quavetia.vpn.view.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +27,7 @@ class LaunchTest {
         Servers.seed()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         Screens.idle(1000)
+        assertTrue(splash.heartAnimator!!.isStarted)
         Screens.save(splash, "1-splash")
         Screens.idle(1900)
         assertNull(shadowOf(splash).nextStartedActivity)

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -124,6 +125,11 @@ class SnowHomeActivity : BaseActivity() {
             setupActionBarWithNavController(controller, appBarConfiguration)
             navigationView.setupWithNavController(controller)
         }
+
+        setListener2(object : HomeActionListener {
+            override fun onNavigationIconClick() = drawerLayout.openDrawer(GravityCompat.START)
+            override fun onPremiumClick() = drawerLayout.closeDrawers()
+        })
 
         findViewById<ImageView>(ResourceIds.menuIcon)?.setOnClickListener {
             getListener()?.onNavigationIconClick()
