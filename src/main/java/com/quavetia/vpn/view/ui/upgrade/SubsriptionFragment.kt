@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -20,6 +21,7 @@ import com.quavetia.vpn.InAppHelper
 import com.quavetia.vpn.R
 import com.quavetia.vpn.SecurePrefs
 import com.quavetia.vpn.model.SubsPlanModel
+import kotlinx.coroutines.launch
 
 /**
  * Fragment that shows the subscription plans and launches the purchase of the chosen one.
@@ -141,6 +143,7 @@ class SubsriptionFragment : Fragment(), InAppHelper.PurchaseListener {
         billingManager?.startConnection { success ->
             if (success) {
                 billingManager?.queryPurchases()
+                lifecycleScope.launch { billingManager?.queryPlanPriceAndSaveToPrefs() }
             }
         }
         billingManager?.setListener(this)
