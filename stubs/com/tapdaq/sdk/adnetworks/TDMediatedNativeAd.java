@@ -31,8 +31,6 @@ public class TDMediatedNativeAd {
     public String getBody() { return body; }
     public View getAppIconView() { return appIconView; }
     public List<Image> getImages() { return images; }
-    public View getRegisteredView() { return registeredView; }
-    public int getImpressions() { return impressions; }
 
     public void registerView(View view) { registeredView = view; }
 

@@ -24,5 +24,4 @@ public class TapdaqAd {
 
     public TDAdRequest getAdRequest() { return request; }
     public int getType() { return request.getType(); }
-    public String getNetwork() { return network; }
 }

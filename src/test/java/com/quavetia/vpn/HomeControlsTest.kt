@@ -58,6 +58,9 @@ class HomeControlsTest {
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=com.quavetia.vpn", store.dataString)
         assertEquals(R.id.nav_home, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+
+        navigation.menu.performIdentifierAction(R.id.nav_about_us, 0)
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).nextStartedActivity.action)
     }
 
     @Test
