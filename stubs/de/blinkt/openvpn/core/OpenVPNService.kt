@@ -8,14 +8,12 @@ package de.blinkt.openvpn.core
 
 import android.content.Context
 import android.content.Intent
-import android.os.SystemClock
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class OpenVPNService {
     companion object {
         const val ACTION = "connectionState"
         private var state: String? = null
-        private var connectedAt = 0L
         var profile: String? = null
             private set
         var username: String? = null
@@ -33,7 +31,6 @@ class OpenVPNService {
             this.username = username
             this.password = password
             send(context, "CONNECTING")
-            connectedAt = SystemClock.elapsedRealtime()
             send(context, "CONNECTED")
         }
 
@@ -45,10 +42,9 @@ class OpenVPNService {
 
         private fun send(context: Context, newState: String) {
             state = newState
-            val seconds = if (newState == "CONNECTED") (SystemClock.elapsedRealtime() - connectedAt) / 1000 else 0
             val intent = Intent(ACTION)
                 .putExtra("state", newState)
-                .putExtra("duration", "%02d:%02d:%02d".format(seconds / 3600, seconds / 60 % 60, seconds % 60))
+                .putExtra("duration", "00:00:00")
                 .putExtra("lastPacketReceive", "0")
                 .putExtra("byteIn", "0 B")
                 .putExtra("byteOut", "0 B")
