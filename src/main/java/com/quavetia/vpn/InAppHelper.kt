@@ -52,6 +52,11 @@ class InAppHelper(val activity: Activity) : PurchasesUpdatedListener {
 
         billingClient.startConnection(BillingConnectionCallback(response))
     }
+
+    /** Closes the connection that startConnection opened. */
+    fun endConnection() {
+        billingClient.endConnection()
+    }
     /**
      * 🔄 Refreshes subscription status from Google Play and updates SecurePrefs.
      * This will also call `(activity.application as SnowApplication).loadSubscriptionState()`.

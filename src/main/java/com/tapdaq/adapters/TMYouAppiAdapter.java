@@ -268,6 +268,7 @@ public class TMYouAppiAdapter extends TMAdapter {
         @Override
         public void onShowFailure(String s, YAErrorCode yaErrorCode, Exception e) {
             TLog.debug("" + s);
+            getAdEventHandler().OnDidFailToDisplay(mAdvert, new TMAdError(-1, yaErrorCode.name()));
         }
 
         @Override

@@ -51,6 +51,9 @@ class PromoTest {
         assertEquals(SnowHomeActivity::class.java.name, shadowOf(guest).nextStartedActivity.component?.className)
         assertTrue(app.subscribed && app.promoEnabled)
         assertEquals(System.currentTimeMillis() / day + 7, app.validTo!! / day)
+        FirebaseFirestore.getInstance().collection("serverTime").document("currentTime").set(mapOf("time" to Timestamp.now()))
+        Screens.idle()
+        assertNull(shadowOf(guest).nextStartedActivity)
 
         val home = Robolectric.buildActivity(SnowHomeActivity::class.java).setup().get()
         val reset = home.findViewById<TextView>(ResourceIds.resetText)

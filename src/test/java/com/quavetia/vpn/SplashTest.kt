@@ -6,7 +6,9 @@ import com.quavetia.vpn.view.SnowHomeActivity
 import com.quavetia.vpn.view.SplashActivity
 import de.blinkt.openvpn.core.OpenVPNService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +31,20 @@ class SplashTest {
         splash.findViewById<TextView>(com.google.android.material.R.id.snackbar_action).performClick()
         Screens.idle(3000)
         assertEquals(SnowHomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun backWithinThreeSecondsOpensNothingAndStopsTheHeart() {
+        Screens.setOnline(true)
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = controller.get()
+        Screens.idle(1500)
+        assertTrue(splash.heartAnimator!!.isStarted)
+        splash.onBackPressed()
+        controller.pause().stop().destroy()
+        Screens.idle(3000)
+        assertNull(shadowOf(splash).nextStartedActivity)
+        assertFalse(splash.heartAnimator!!.isStarted)
     }
 
     @Test

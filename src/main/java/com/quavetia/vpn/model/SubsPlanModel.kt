@@ -9,8 +9,8 @@ class SubsPlanModel(
         if (this === other) return true
         if (other !is SubsPlanModel) return false
 
-        if (subsPeriodlist != other.subsPeriodlist) return false
-        return skulist == other.skulist
+        if (!subsPeriodlist.contentEquals(other.subsPeriodlist)) return false
+        return skulist.contentEquals(other.skulist)
 
     }
 

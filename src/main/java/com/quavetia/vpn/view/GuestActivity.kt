@@ -11,6 +11,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.quavetia.vpn.AndroidUtils
 import com.quavetia.vpn.R
 import com.quavetia.vpn.ResourceIds
@@ -106,7 +107,7 @@ class GuestActivity : BaseActivity() {
         }
     }
 
-    // Writes a server timestamp, then reads it back to learn the current server time
+    // Writes a server timestamp, then reads it back once to learn the current server time
     private fun fetchServerTime(callback: (String, Timestamp?) -> Unit) {
         try {
             val firestore = FirebaseFirestore.getInstance()
@@ -114,7 +115,8 @@ class GuestActivity : BaseActivity() {
             ref.set(
                 mapOf("time" to FieldValue.serverTimestamp())
             ).addOnSuccessListener {
-                ref.addSnapshotListener({ snapshot, error ->
+                var registration: ListenerRegistration? = null
+                registration = ref.addSnapshotListener({ snapshot, error ->
                     if (error != null) {
                         callback.invoke("FAILED", null)
                         return@addSnapshotListener
@@ -123,6 +125,7 @@ class GuestActivity : BaseActivity() {
                         data?.run {
                             get("time")?.run {
                                 val ts: Timestamp = this as Timestamp
+                                registration?.remove()
                                 callback.invoke("SUCCESS", ts)
                             }
                         }

@@ -26,6 +26,7 @@ class SplashActivity : BaseActivity() {
     var heartAnimator: AnimatorSet? = null
         private set
     private var application: SnowApplication? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,6 +46,14 @@ class SplashActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        logoAnimator?.cancel()
+        heartAnimator?.removeAllListeners()
+        heartAnimator?.cancel()
+        super.onDestroy()
+    }
+
     private val vpnState: String?
         get() = OpenVPNService.I()
 
@@ -62,12 +71,12 @@ class SplashActivity : BaseActivity() {
         if (isNetworkAvailable) {
             if (application?.subscribed == true) {
                 // Posted to the main looper, so the activity switch runs on the UI thread.
-                Handler(Looper.getMainLooper()).postDelayed({
+                handler.postDelayed({
                     startActivity(Intent(this, SnowHomeActivity::class.java))
                     finish()
                 },3000)
             } else {
-                Handler(Looper.getMainLooper()).postDelayed({
+                handler.postDelayed({
                     startActivity(Intent(this, SnowHomeActivity::class.java))
                     finish()
                 },3000)

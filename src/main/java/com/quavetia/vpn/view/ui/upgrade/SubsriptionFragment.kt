@@ -91,6 +91,11 @@ class SubsriptionFragment : Fragment(), InAppHelper.PurchaseListener {
         initBilling()
     }
 
+    override fun onDestroyView() {
+        billingManager?.endConnection()
+        super.onDestroyView()
+    }
+
     private fun initBilling() {
 
         // Update plan labels from the cached SKU details
