@@ -15,9 +15,9 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.x.navigateUp
-import androidx.navigation.x.setupActionBarWithNavController
-import androidx.navigation.x.setupWithNavController
+import androidx.navigation.ui.navigateUp
+import androidx.navigation.ui.setupActionBarWithNavController
+import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.navigation.NavigationView
 import com.quavetia.vpn.R
 import com.quavetia.vpn.ResourceIds

@@ -1,11 +1,7 @@
-@file:JvmName("c_2")
-
-package androidx.navigation.x
+package androidx.navigation.ui
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
-import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.NavigationUI
 
 /**
  * Convenience method to call [NavigationUI.setupActionBarWithNavController].

@@ -1,10 +1,6 @@
-@file:JvmName("e_2")
-
-package androidx.navigation.x
+package androidx.navigation.ui
 
 import androidx.navigation.NavController
-import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.NavigationUI
 
 /**
  * Convenience method to call [NavigationUI.navigateUp] with the given [appBarConfiguration].

@@ -1,9 +1,6 @@
-@file:JvmName("g_2")
-
-package androidx.navigation.x
+package androidx.navigation.ui
 
 import androidx.navigation.NavController
-import androidx.navigation.ui.NavigationUI
 import com.google.android.material.navigation.NavigationView
 
 /**
