@@ -4,12 +4,12 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRuntime
-import com.google.firebase.s.c_2
-import com.google.firebase.s.d_2
-import com.google.firebase.s.e_2
-import com.google.firebase.s.f_2
-import com.google.firebase.s.h_2
-import com.google.firebase.s.i_2
+import com.google.firebase.s.DefaultUserAgentPublisher
+import com.google.firebase.s.GlobalLibraryVersionRegistrar
+import com.google.firebase.s.KotlinDetector
+import com.google.firebase.s.LibraryVersion
+import com.google.firebase.s.LibraryVersionComponent
+import com.google.firebase.s.UserAgentPublisher
 import db.store.query.DbStore
 import lib.platform.core.runtime.db.Store
 import lib.platform.core.runtime.db.StoreConfig
@@ -28,19 +28,19 @@ class LibraryTest {
     fun thePublisherJoinsTheRegisteredVersionsThenTheGlobalOnes() {
         val context: Context = RuntimeEnvironment.getApplication()
         val runtime = ComponentRuntime.builder { it.run() }
-            .addComponent(c_2.b())
-            .addComponent(h_2.a("fire-core", "21.0.0"))
-            .addComponent(h_2.b("app") { it.packageName })
+            .addComponent(DefaultUserAgentPublisher.component())
+            .addComponent(LibraryVersionComponent.create("fire-core", "21.0.0"))
+            .addComponent(LibraryVersionComponent.fromContext("app") { it.packageName })
             .addComponent(Component.of(context, Context::class.java))
             .build()
-        val publisher = runtime.get(i_2::class.java)
-        assertEquals(setOf("fire-core/21.0.0", "app/com.quavetia.vpn"), publisher.a().split(" ").toSet())
+        val publisher = runtime.get(UserAgentPublisher::class.java)
+        assertEquals(setOf("fire-core/21.0.0", "app/com.quavetia.vpn"), publisher.userAgent.split(" ").toSet())
 
-        d_2.a().b().add(f_2.a("kotlin", e_2.a()))
-        val parts = publisher.a().split(" ")
+        GlobalLibraryVersionRegistrar.getInstance().registeredVersions.add(LibraryVersion.create("kotlin", KotlinDetector.detectVersion()))
+        val parts = publisher.userAgent.split(" ")
         assertEquals("kotlin/${KotlinVersion.CURRENT}", parts.last())
         assertEquals(3, parts.size)
-        d_2.a().b().clear()
+        GlobalLibraryVersionRegistrar.getInstance().registeredVersions.clear()
     }
 
     @Test

@@ -3,6 +3,6 @@ package com.google.firebase.s;
 /**
  * Publishes the user agent: the registered library versions as "name/version" pairs.
  */
-public interface i_2 {
-    String a();
+public interface UserAgentPublisher {
+    String getUserAgent();
 }

@@ -1,9 +1,9 @@
 package com.google.firebase.s;
 
-public final class e_2 {
+public final class KotlinDetector {
 
     // Returns null when the class is not available at runtime.
-    public static String a(){
+    public static String detectVersion(){
         // The NoClassDefFoundError is raised only when this line first runs, so catching it here
         // keeps the class usable.
         try{
