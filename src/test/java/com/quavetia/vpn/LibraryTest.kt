@@ -66,7 +66,7 @@ class LibraryTest {
 
     @Test
     fun theMapperHandsOnTheBaseAdaptersMapper() {
-        val mappers = DataBinderMapperImpl().a()
+        val mappers = DataBinderMapperImpl().collectDependencies()
         assertEquals(1, mappers.size)
         assertTrue(mappers[0] is androidx.databinding.library.baseAdapters.DataBinderMapperImpl)
     }

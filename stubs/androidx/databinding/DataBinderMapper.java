@@ -7,8 +7,8 @@ package androidx.databinding;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class c_2 {
-    public List<c_2> a() {
+public abstract class DataBinderMapper {
+    public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
     }
 }
