@@ -6,12 +6,12 @@ object AnimationUtils {
 
 
     fun rotateView(v:View,expanded:Boolean,limit:Float,callBack: () -> Unit): Boolean {
-        val angel = if(expanded){
+        val angle = if(expanded){
             limit
         }else{
             0f
         }
-        v.animate().setDuration(200).setListener(AnimationEndListener(callBack)).rotation(angel)
+        v.animate().setDuration(200).setListener(AnimationEndListener(callBack)).rotation(angle)
         return expanded
     }
 

@@ -40,7 +40,7 @@ class InAppHelper(val activity: Activity) : PurchasesUpdatedListener {
         fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?)
         fun onPurchaseError()
         fun onPurchaseCancelled()
-        fun onAcknowledgeFailed(token: String, code: Int)
+        fun onPurchaseAcknowledged(token: String, code: Int)
     }
 
     // ✅ Initialize and connect to Google Play Billing
@@ -189,7 +189,7 @@ class InAppHelper(val activity: Activity) : PurchasesUpdatedListener {
         billingClient.acknowledgePurchase(params) { result ->
             val responseCode = result.responseCode
             val debugMessage: String = result.debugMessage
-            listener?.onAcknowledgeFailed(purchaseToken, responseCode)
+            listener?.onPurchaseAcknowledged(purchaseToken, responseCode)
         }
     }
 

@@ -21,7 +21,7 @@ import jp.maio.sdk.android.MaioAds;
 import jp.maio.sdk.android.MaioAdsListenerInterface;
 
 public class TMMaioAdapter extends TMAdapter {
-    private TapdaqMaioListener mlistener;
+    private TapdaqMaioListener mListener;
 
     public TMMaioAdapter() {
     }
@@ -55,8 +55,8 @@ public class TMMaioAdapter extends TMAdapter {
             MaioAds.setAdTestMode(TLog.isDebugEnabled());
             // One listener serves the whole SDK session. The Activity kept here is used by
             // onInitialized and then released.
-            mlistener = new TapdaqMaioListener(activity);
-            MaioAds.init(activity, adNetwork.getCredentials().getAppId(), mlistener);
+            mListener = new TapdaqMaioListener(activity);
+            MaioAds.init(activity, adNetwork.getCredentials().getAppId(), mListener);
         }
     }
 
@@ -100,7 +100,7 @@ public class TMMaioAdapter extends TMAdapter {
         if (isAdReady(activity, tdAdRequest)) {
             // The shared listener is pointed at this ad before show, so later callbacks refer to
             // the ad now on screen and not an earlier one.
-            mlistener.setAdvert(activity, tapdaqAd);
+            mListener.setAdvert(activity, tapdaqAd);
             MaioAds.show(tdAdRequest.getAdUnitId());
         } else {
             getAdEventHandler().OnDidFailToDisplay(tapdaqAd, new TMAdError(1020, "No Ad loaded"));
@@ -114,7 +114,7 @@ public class TMMaioAdapter extends TMAdapter {
 
         if (isAdReady(activity, tdAdRequest)) {
             // Must come before MaioAds.show for the same reason as the rewarded path.
-            mlistener.setAdvert(activity, tapdaqAd);
+            mListener.setAdvert(activity, tapdaqAd);
             MaioAds.show(tdAdRequest.getAdUnitId());
         } else {
             getAdEventHandler().OnDidFailToDisplay(tapdaqAd, new TMAdError(1020, "No Ad loaded"));

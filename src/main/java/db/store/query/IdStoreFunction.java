@@ -13,13 +13,13 @@ final class IdStoreFunction implements DbStore.Function {
   private final Store store;
 
   private IdStoreFunction(final long rowId,
-                          final Store dbStore) {
+                          final Store store) {
     this.rowId = rowId;
-    store = dbStore;
+    this.store = store;
   }
 
-  public static DbStore.Function create(final long rowId, final Store dbStore) {
-    return new IdStoreFunction(rowId, dbStore);
+  public static DbStore.Function create(final long rowId, final Store store) {
+    return new IdStoreFunction(rowId, store);
   }
 
   @Override

@@ -15,18 +15,18 @@ final class StoreHelperFunction implements DbStore.Function {
   private final Store store;
   private final StoreConfig config;
 
-  private StoreHelperFunction(final DbStore dbStore,
-                              final Store dbStore2,
-                              final StoreConfig storeConfig) {
-    helper = dbStore;
-    store = dbStore2;
-    config = storeConfig;
+  private StoreHelperFunction(final DbStore helper,
+                              final Store store,
+                              final StoreConfig config) {
+    this.helper = helper;
+    this.store = store;
+    this.config = config;
   }
 
-  public static DbStore.Function create(final DbStore dbStore,
-      final Store dbStore2,
-      final StoreConfig storeConfig) {
-    return new StoreHelperFunction(dbStore, dbStore2, storeConfig);
+  public static DbStore.Function create(final DbStore helper,
+      final Store store,
+      final StoreConfig config) {
+    return new StoreHelperFunction(helper, store, config);
   }
 
   @Override

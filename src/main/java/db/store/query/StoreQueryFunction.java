@@ -12,13 +12,13 @@ final class StoreQueryFunction implements DbStore.Function {
   private final DbStore helper;
   private final Store store;
 
-  private StoreQueryFunction(final DbStore dbStore, final Store dbStore2) {
-    helper = dbStore;
-    store = dbStore2;
+  private StoreQueryFunction(final DbStore helper, final Store store) {
+    this.helper = helper;
+    this.store = store;
   }
 
-  public static DbStore.Function create(final DbStore dbStore, final Store dbStore2) {
-    return new StoreQueryFunction(dbStore, dbStore2);
+  public static DbStore.Function create(final DbStore helper, final Store store) {
+    return new StoreQueryFunction(helper, store);
   }
 
   @Override

@@ -50,7 +50,7 @@ class AdsManager(private val activity: Activity): TMInitListener(){
         this.initListener = snowAdInitListener
     }
 
-    fun initialize2() {
+    fun initialize() {
         val config = Tapdaq.getInstance().config()
         config.autoReloadAds = true
         // The consent flags are fixed: the user is subject to GDPR, consent is given, and the user

@@ -116,12 +116,12 @@ open class BaseActivity : AppCompatActivity(), TMAdListenerBase, AdsManager.AdIn
         this.showBanner = showBanner
         this.showInterstitial = showInterstitial
         this.showNativeAd = showNativeAd
-        // Every call replaces the AdsManager. Both listeners are attached before initialize2, so
+        // Every call replaces the AdsManager. Both listeners are attached before initialize, so
         // no init callback is missed.
         adHelper = AdsManager(this)
         adHelper?.setAdListener(this)
         adHelper?.setInitListener(this)
-        adHelper?.initialize2()
+        adHelper?.initialize()
     }
 
     interface NativeAdListener {

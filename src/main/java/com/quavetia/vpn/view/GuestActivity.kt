@@ -41,13 +41,13 @@ class GuestActivity : BaseActivity() {
             }
             showProgress()
             val code = findViewById<TextInputEditText>(ResourceIds.promoInput)?.text?.toString()
-            lookupPromo(code) { a, b, l1, l2, s ->
-                when (a) {
+            lookupPromo(code) { status, valid, validFrom, validTo, message ->
+                when (status) {
                     "SUCCESS" -> {
                         hideProgress()
-                        if (b) {
-                            SecurePrefs.put("VALID_FROM", l1)
-                            SecurePrefs.put("VALID_TO", l2)
+                        if (valid) {
+                            SecurePrefs.put("VALID_FROM", validFrom)
+                            SecurePrefs.put("VALID_TO", validTo)
                             SecurePrefs.put("IS_PROMO_MODE_ENABLED", true)
                             val tv = findViewById<TextInputLayout>(ResourceIds.promoInputLayout)
                             tv?.let { t ->
@@ -55,7 +55,7 @@ class GuestActivity : BaseActivity() {
                             }
                             val snack = Snackbar.make(
                                 findViewById<ConstraintLayout>(ResourceIds.rootLayout),
-                                s ?: "",
+                                message ?: "",
                                 Snackbar.LENGTH_LONG
                             )
                             snack.show()
@@ -64,7 +64,7 @@ class GuestActivity : BaseActivity() {
                             SecurePrefs.clearPromoPrefs()
                             val tv = findViewById<TextInputLayout>(ResourceIds.promoInputLayout)
                             tv?.let { t ->
-                                t.error = s
+                                t.error = message
                             }
                         }
                     }
@@ -73,7 +73,7 @@ class GuestActivity : BaseActivity() {
                         SecurePrefs.clearPromoPrefs()
                         val tv = findViewById<TextInputLayout>(ResourceIds.promoInputLayout)
                         tv?.let { t ->
-                            t.error = s
+                            t.error = message
                         }
                     }
                 }
@@ -215,15 +215,15 @@ class GuestActivity : BaseActivity() {
                 when (status) {
                     "SUCCESS" -> {
                         promo?.run {
-                            validatePromo(from, to) { s, b, l1, l2, t ->
-                                when (s) {
+                            validatePromo(from, to) { validation, valid, validFrom, validTo, _ ->
+                                when (validation) {
                                     "SUCCESS" -> {
-                                        if (b == true) {
+                                        if (valid == true) {
                                             callback.invoke(
                                                 "SUCCESS",
                                                 true,
-                                                l1,
-                                                l2,
+                                                validFrom,
+                                                validTo,
                                                 getString(R.string.promo_applied)
                                             )
                                         } else {

@@ -35,7 +35,7 @@ class SnowHomeActivity : BaseActivity() {
     private var navController: NavController? = null
 
     /**
-     * Callbacks for the toolbar icons. Only one listener is held, and setListener2 replaces any
+     * Callbacks for the toolbar icons. Only one listener is held, and setHomeActionListener replaces any
      * earlier one.
      */
     interface HomeActionListener {
@@ -44,18 +44,18 @@ class SnowHomeActivity : BaseActivity() {
         fun onPremiumClick()
     }
 
-    fun setListener2( listener: HomeActionListener) {
-            listener2 = listener
+    fun setHomeActionListener( listener: HomeActionListener) {
+            homeActionListener = listener
         }
 
     /**
      * May be null, so icon clicks then reach no listener. The premium icon still navigates.
      */
-    fun getListener(): HomeActionListener?{
-        return listener2
+    fun getHomeActionListener(): HomeActionListener?{
+        return homeActionListener
     }
 
-    private var listener2: HomeActionListener? = null
+    private var homeActionListener: HomeActionListener? = null
 
     /**
      * Does nothing until onCreate has assigned navController.
@@ -126,17 +126,17 @@ class SnowHomeActivity : BaseActivity() {
             navigationView.setupWithNavController(controller)
         }
 
-        setListener2(object : HomeActionListener {
+        setHomeActionListener(object : HomeActionListener {
             override fun onNavigationIconClick() = drawerLayout.openDrawer(GravityCompat.START)
             override fun onPremiumClick() = drawerLayout.closeDrawers()
         })
 
         findViewById<ImageView>(ResourceIds.menuIcon)?.setOnClickListener {
-            getListener()?.onNavigationIconClick()
+            getHomeActionListener()?.onNavigationIconClick()
         }
 
         findViewById<ImageView>(ResourceIds.premiumIcon)?.setOnClickListener {
-            getListener()?.onPremiumClick()
+            getHomeActionListener()?.onPremiumClick()
             navigateToPremium()
         }
 

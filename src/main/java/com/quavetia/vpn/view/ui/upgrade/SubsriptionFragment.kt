@@ -177,7 +177,7 @@ class SubsriptionFragment : Fragment(), InAppHelper.PurchaseListener {
             val alert = dialog as AlertDialog
             val selectedPosition = alert.listView.checkedItemPosition
             billingManager?.launchPurchaseFlow(plan.skulist[selectedPosition])
-            Log.d("logggposs", "showPlansDialog: $selectedPosition")
+            Log.d(logTag, "showPlansDialog: $selectedPosition")
         }))
         builder.setNegativeButton("Cancel", DismissClickListener)
 
@@ -193,7 +193,7 @@ class SubsriptionFragment : Fragment(), InAppHelper.PurchaseListener {
     /**
      * Only an OK code refreshes purchases and restarts the activity; other codes are ignored.
      */
-    override fun onAcknowledgeFailed(purchaseToken: String, responseCode: Int) {
+    override fun onPurchaseAcknowledged(purchaseToken: String, responseCode: Int) {
         Log.d(logTag, "onSubscriptionAcknowledge: $responseCode")
         when (responseCode) {
 
