@@ -187,9 +187,7 @@ class InAppHelper(val activity: Activity) : PurchasesUpdatedListener {
             .setPurchaseToken(purchaseToken)
             .build()
         billingClient.acknowledgePurchase(params) { result ->
-            val responseCode = result.responseCode
-            val debugMessage: String = result.debugMessage
-            listener?.onPurchaseAcknowledged(purchaseToken, responseCode)
+            listener?.onPurchaseAcknowledged(purchaseToken, result.responseCode)
         }
     }
 

@@ -35,10 +35,7 @@ class GuestActivity : BaseActivity() {
         }
         findViewById<FloatingActionButton>(ResourceIds.applyPromoButton)?.setOnClickListener { view ->
             view?.let { with(AndroidUtils) { it.hideKeyboard() } }
-            val tv = findViewById<TextInputLayout>(ResourceIds.promoInputLayout)
-            tv?.let {
-                it.error = null
-            }
+            findViewById<TextInputLayout>(ResourceIds.promoInputLayout)?.error = null
             showProgress()
             val code = findViewById<TextInputEditText>(ResourceIds.promoInput)?.text?.toString()
             lookupPromo(code) { status, valid, validFrom, validTo, message ->
@@ -49,10 +46,7 @@ class GuestActivity : BaseActivity() {
                             SecurePrefs.put("VALID_FROM", validFrom)
                             SecurePrefs.put("VALID_TO", validTo)
                             SecurePrefs.put("IS_PROMO_MODE_ENABLED", true)
-                            val tv = findViewById<TextInputLayout>(ResourceIds.promoInputLayout)
-                            tv?.let { t ->
-                                t.error = null
-                            }
+                            findViewById<TextInputLayout>(ResourceIds.promoInputLayout)?.error = null
                             val snack = Snackbar.make(
                                 findViewById<ConstraintLayout>(ResourceIds.rootLayout),
                                 message ?: "",
@@ -62,19 +56,13 @@ class GuestActivity : BaseActivity() {
                             openHomeActivity()
                         } else {
                             SecurePrefs.clearPromoPrefs()
-                            val tv = findViewById<TextInputLayout>(ResourceIds.promoInputLayout)
-                            tv?.let { t ->
-                                t.error = message
-                            }
+                            findViewById<TextInputLayout>(ResourceIds.promoInputLayout)?.error = message
                         }
                     }
                     "FAILED" -> {
                         hideProgress()
                         SecurePrefs.clearPromoPrefs()
-                        val tv = findViewById<TextInputLayout>(ResourceIds.promoInputLayout)
-                        tv?.let { t ->
-                            t.error = message
-                        }
+                        findViewById<TextInputLayout>(ResourceIds.promoInputLayout)?.error = message
                     }
                 }
                 (application as SnowApplication).loadSubscriptionState()

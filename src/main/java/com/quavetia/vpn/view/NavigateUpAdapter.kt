@@ -5,9 +5,7 @@ import androidx.navigation.ui.AppBarConfiguration
 /**
  * Wraps a lambda as an OnNavigateUpListener and returns its result unchanged.
  */
-class NavigateUpAdapter(supplier: () -> Boolean) : AppBarConfiguration.OnNavigateUpListener {
-    private val supplier: () -> Boolean = supplier
-
+class NavigateUpAdapter(private val supplier: () -> Boolean) : AppBarConfiguration.OnNavigateUpListener {
     override fun onNavigateUp(): Boolean {
         return supplier()
     }

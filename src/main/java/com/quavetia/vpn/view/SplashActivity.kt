@@ -67,8 +67,7 @@ class SplashActivity : BaseActivity() {
      * indefinite snackbar offers RETRY, which re-runs this check with no retry limit.
      */
     private fun checkConnectionAndProceed() {
-        val isNetworkAvailable = AndroidUtils.isNetworkAvailable(this)
-        if (isNetworkAvailable) {
+        if (AndroidUtils.isNetworkAvailable(this)) {
             if (application?.subscribed == true) {
                 // Posted to the main looper, so the activity switch runs on the UI thread.
                 handler.postDelayed({

@@ -1,6 +1,5 @@
 package com.quavetia.vpn.view.confirmdialog
 
-import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -57,10 +56,6 @@ class ConfirmDialog : DialogFragment(), BaseActivity.NativeAdListener {
         return view
     }
 
-    override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
@@ -74,37 +69,34 @@ class ConfirmDialog : DialogFragment(), BaseActivity.NativeAdListener {
             baseActivity = hostActivity
             app = hostActivity.application as SnowApplication
         }
-        app?.inAppSubscribed
 
-        val btnPositive = ResourceIds.btnPositive
-        getCachedView<Button>(btnPositive)?.text = positiveBtnText
+        getCachedView<Button>(ResourceIds.btnPositive)?.text = positiveBtnText
 
         getCachedView<Button>(ResourceIds.btnConnect)?.setOnClickListener {
             listener?.onVpnConnected()
         }
-        getCachedView<Button>(btnPositive)?.setOnClickListener { listener?.onVpnDisconnected() }
+        getCachedView<Button>(ResourceIds.btnPositive)?.setOnClickListener { listener?.onVpnDisconnected() }
     }
 
     override fun onNativeAdLoaded(ad: TDMediatedNativeAd?) {
         val snowApp = app
-        val adNativeId = ResourceIds.adNative
 
         // No ad while the application is unknown or the user is subscribed
         if (snowApp == null || snowApp.inAppSubscribed) {
-            getCachedView<RelativeLayout>(adNativeId)?.isVisible = false
+            getCachedView<RelativeLayout>(ResourceIds.adNative)?.isVisible = false
             return
         }
         if (ad != null) {
 
-            getCachedView<RelativeLayout>(adNativeId)?.isVisible = true
+            getCachedView<RelativeLayout>(ResourceIds.adNative)?.isVisible = true
 
             // The slot is looked up both as a RelativeLayout and as a NativeAdConfirmLayout, which
             // extends it. If the view is absent, the slot stays hidden.
-            getCachedView<NativeAdConfirmLayout>(adNativeId)?.bindAd(ad) ?: run {
-                getCachedView<RelativeLayout>(adNativeId)?.isVisible = false
+            getCachedView<NativeAdConfirmLayout>(ResourceIds.adNative)?.bindAd(ad) ?: run {
+                getCachedView<RelativeLayout>(ResourceIds.adNative)?.isVisible = false
             }
         } else {
-            getCachedView<RelativeLayout>(adNativeId)?.isVisible = false
+            getCachedView<RelativeLayout>(ResourceIds.adNative)?.isVisible = false
         }
     }
 

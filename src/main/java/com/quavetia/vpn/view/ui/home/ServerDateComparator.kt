@@ -3,9 +3,9 @@ package com.quavetia.vpn.view.ui.home
 import com.quavetia.vpn.model.Server
 import java.util.Comparator
 
-class ServerDateComparator<T> : Comparator<T> {
+class ServerDateComparator : Comparator<Server> {
     /**
-     * Servers without createdAt sort first, then oldest to newest; non-Server items throw.
+     * Servers without createdAt sort first, then oldest to newest.
      */
-    override fun compare(a: T, b: T): Int = compareValues((a as Server).createdAt?.toDate(), (b as Server).createdAt?.toDate())
+    override fun compare(a: Server, b: Server): Int = compareValues(a.createdAt?.toDate(), b.createdAt?.toDate())
 }
