@@ -16,7 +16,8 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     @Override
     public List<androidx.databinding.DataBinderMapper> collectDependencies() {
         // Capacity 1 matches the single mapper added below.
-        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
+        ArrayList<androidx.databinding.DataBinderMapper> result =
+                new ArrayList<androidx.databinding.DataBinderMapper>(1);
         // This is the only mapper returned, so every lookup goes through it.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;

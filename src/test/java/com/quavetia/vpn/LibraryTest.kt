@@ -36,11 +36,12 @@ class LibraryTest {
         val publisher = runtime.get(UserAgentPublisher::class.java)
         assertEquals(setOf("fire-core/21.0.0", "app/com.quavetia.vpn"), publisher.userAgent.split(" ").toSet())
 
-        GlobalLibraryVersionRegistrar.getInstance().registeredVersions.add(LibraryVersion.create("kotlin", KotlinDetector.detectVersion()))
+        val registered = GlobalLibraryVersionRegistrar.getInstance().registeredVersions
+        registered.add(LibraryVersion.create("kotlin", KotlinDetector.detectVersion()))
         val parts = publisher.userAgent.split(" ")
         assertEquals("kotlin/${KotlinVersion.CURRENT}", parts.last())
         assertEquals(3, parts.size)
-        GlobalLibraryVersionRegistrar.getInstance().registeredVersions.clear()
+        registered.clear()
     }
 
     @Test

@@ -9,7 +9,8 @@ final class LibraryVersionFactory implements com.google.firebase.components.Comp
     /**
      * Holds the name and the extractor until the container creates the component.
      */
-    private LibraryVersionFactory(String libraryName, LibraryVersionComponent.VersionExtractor<Context> extractor) {
+    private LibraryVersionFactory(String libraryName,
+            LibraryVersionComponent.VersionExtractor<Context> extractor) {
         this.libraryName = libraryName;
         this.extractor = extractor;
     }
@@ -23,6 +24,7 @@ final class LibraryVersionFactory implements com.google.firebase.components.Comp
     public Object create(com.google.firebase.components.ComponentContainer componentContainer) {
         // The Context is fetched from the container only at creation time. The extractor's result
         // becomes the second value paired with the library name.
-        return LibraryVersion.create(this.libraryName, this.extractor.extract(componentContainer.get(Context.class)));
+        return LibraryVersion.create(this.libraryName,
+                this.extractor.extract(componentContainer.get(Context.class)));
     }
 }

@@ -15,8 +15,9 @@ final class UserAgentPublisherFactory implements com.google.firebase.components.
 
     @Override
     public Object create(com.google.firebase.components.ComponentContainer componentContainer) {
-        // Passes in the container's whole LibraryVersion set; all LibraryVersion registrations present
-        // at creation time are joined into DefaultUserAgentPublisher's fixed part.
-        return new DefaultUserAgentPublisher(componentContainer.setOf(LibraryVersion.class), GlobalLibraryVersionRegistrar.getInstance());
+        // Passes in the container's whole LibraryVersion set; all LibraryVersion registrations
+        // present at creation time are joined into DefaultUserAgentPublisher's fixed part.
+        return new DefaultUserAgentPublisher(componentContainer.setOf(LibraryVersion.class),
+                GlobalLibraryVersionRegistrar.getInstance());
     }
 }

@@ -35,8 +35,8 @@ class SnowHomeActivity : BaseActivity() {
     private var navController: NavController? = null
 
     /**
-     * Callbacks for the toolbar icons. Only one listener is held, and setHomeActionListener replaces any
-     * earlier one.
+     * Callbacks for the toolbar icons. Only one listener is held, and setHomeActionListener replaces
+     * any earlier one.
      */
     interface HomeActionListener {
 
